@@ -1,0 +1,21 @@
+package sr.daiv.chinamaps;
+
+import android.view.View;
+
+import org.taptwo.android.widget.e;
+
+class ImageTitleListener implements e {
+
+	final ViewGeneralImageAcitivty activity;
+	
+	ImageTitleListener(ViewGeneralImageAcitivty acitivty) {
+		activity = acitivty;
+	}
+
+	@Override
+	public void a(View view, int toScreen) {
+		// toScreen indexes titles, so titles needs an entry for every screen.
+		activity.titleView.setText(activity.titles[toScreen]);
+	}
+
+}

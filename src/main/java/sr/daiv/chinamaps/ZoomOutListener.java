@@ -1,0 +1,34 @@
+package sr.daiv.chinamaps;
+
+import android.view.View;
+
+class ZoomOutListener implements View.OnClickListener {
+
+	final ImageActivity activity;
+
+	ZoomOutListener(ImageActivity act) {
+		activity = act;
+	}
+	
+	/**
+	 * Zooms out on the zoom view by 0.5 down to 1. At the min the zoom out
+	 * control is disabled, otherwise both controls are enabled.
+	 */
+	@Override
+	public void onClick(View v) {
+		
+			float zoom = activity.zoomState.a().c();
+			// Steps down by 0.5, e.g. 3 to 2.5. Reaching 1 disables zoom out and leaves zoom in
+			// unchanged.
+			if (zoom > 1f) { 
+				activity.zoomState.a().e((zoom - 0.5f));
+				activity.zoomState.a().notifyObservers();
+				if (activity.zoomState.a().c() <= 1f) {
+					activity.zoomControls.setIsZoomOutEnabled(false);
+				} else {
+					activity.zoomControls.setIsZoomInEnabled(true);
+					activity.zoomControls.setIsZoomOutEnabled(true);
+				}
+			}
+	}
+}
