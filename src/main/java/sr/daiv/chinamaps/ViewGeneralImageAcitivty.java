@@ -59,7 +59,7 @@ public class ViewGeneralImageAcitivty extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		imageAdapter.d.b();
+		imageAdapter.d.clear();
 	}
 
 	@Override
