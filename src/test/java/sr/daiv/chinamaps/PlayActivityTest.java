@@ -82,8 +82,11 @@ public class PlayActivityTest {
 		assertEquals(View.GONE, player.findViewById(R.id.play).getVisibility());
 		assertEquals(View.VISIBLE, player.findViewById(R.id.pause).getVisibility());
 		playFor(75);
-		Thread.sleep(1500);
-		shadowOf(Looper.getMainLooper()).idle();
+		// The progress thread ticks once a second of real time.
+		for (int i = 0; i < 50 && player.seekBar.getProgress() != 75; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(75, player.seekBar.getProgress());
 		assertEquals("01:15", ((TextView) player.findViewById(R.id.Texttime)).getText().toString());
 	}
