@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class AppStart {
 	}
 
 	private static void printTexts(View view) {
-		if (view instanceof TextView && view.isShown()) {
+		if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
 			System.out.println(((TextView) view).getText());
 		}
 		if (view instanceof ViewGroup) {
