@@ -26,9 +26,6 @@ public class ImageZoomView extends View implements Observer {
 	}
 
 	public void a(ZoomState zoomState) {
-		if (state != null) {
-			state.deleteObserver(this);
-		}
 		state = zoomState;
 		state.addObserver(this);
 		invalidate();

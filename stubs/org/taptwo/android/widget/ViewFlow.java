@@ -27,7 +27,7 @@ public class ViewFlow extends FrameLayout {
 		detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 			@Override
 			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-				if (adapter == null || Math.abs(velocityX) <= Math.abs(velocityY)) {
+				if (Math.abs(velocityX) <= Math.abs(velocityY)) {
 					return false;
 				}
 				int next = velocityX < 0 ? position + 1 : position - 1;
