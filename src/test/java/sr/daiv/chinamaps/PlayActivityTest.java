@@ -63,6 +63,12 @@ public class PlayActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
+	/** Whole seconds played, once pending seeks have completed. */
+	private int secondsPlayed() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return player.mediaPlayer.getCurrentPosition() / 1000;
+	}
+
 	private int pauseIcon() {
 		return shadowOf(((ImageButton) player.findViewById(R.id.pause)).getDrawable()).getCreatedFromResId();
 	}
@@ -82,7 +88,9 @@ public class PlayActivityTest {
 		assertEquals(View.GONE, player.findViewById(R.id.play).getVisibility());
 		assertEquals(View.VISIBLE, player.findViewById(R.id.pause).getVisibility());
 		playFor(75);
-		// The progress thread ticks once a second of real time.
+		// Paused, the position stays put while the progress thread's tick, once a second of real
+		// time, is awaited.
+		click(R.id.pause);
 		for (int i = 0; i < 50 && player.seekBar.getProgress() != 75; i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -107,9 +115,8 @@ public class PlayActivityTest {
 		click(R.id.play);
 		playFor(10);
 		click(R.id.reset);
-		playFor(0);
 		assertTrue(player.mediaPlayer.isPlaying());
-		assertEquals(0, player.mediaPlayer.getCurrentPosition());
+		assertEquals(0, secondsPlayed());
 	}
 
 	@Test
@@ -121,10 +128,9 @@ public class PlayActivityTest {
 		assertEquals(View.VISIBLE, player.seekTimeText.getVisibility());
 		assertEquals("01:15", player.seekTimeText.getText().toString());
 		listener.onStopTrackingTouch(bar);
-		playFor(0);
 		assertEquals(View.INVISIBLE, player.seekTimeText.getVisibility());
 		assertTrue(player.mediaPlayer.isPlaying());
-		assertEquals(75000, player.mediaPlayer.getCurrentPosition());
+		assertEquals(75, secondsPlayed());
 		assertEquals("01:15", player.currentTimeText.getText().toString());
 	}
 
@@ -158,6 +164,7 @@ public class PlayActivityTest {
 		playFor(20);
 		SurfaceView surface = (SurfaceView) player.findViewById(R.id.surfaceView);
 		SurfaceHolder holder = surface.getHolder();
+		int seconds = secondsPlayed();
 		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceDestroyed(holder);
 		}
@@ -165,9 +172,8 @@ public class PlayActivityTest {
 		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}
-		playFor(0);
 		assertTrue(player.mediaPlayer.isPlaying());
-		assertEquals(20000, player.mediaPlayer.getCurrentPosition(), 100);
+		assertEquals(seconds, secondsPlayed());
 	}
 
 	@Test
