@@ -120,6 +120,7 @@ public class ImageActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		hideTimer.cancel();
 		// 释放内存空间
 		if (bitmap != null && !bitmap.isRecycled()) {
 			bitmap.recycle();

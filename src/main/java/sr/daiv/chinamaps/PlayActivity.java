@@ -122,19 +122,24 @@ public class PlayActivity extends Activity {
 	private void copyVideoFromAssets() throws IOException {
 		// 写入SDcard的路径
 		FileOutputStream fos = new FileOutputStream(videoPath);
+		InputStream in = null;
+		try {
+			// The asset name doubles as the file name on external storage.
+			in = getAssets().open(assetFileName);
 
-		// The asset name doubles as the file name on external storage.
-		InputStream in = getAssets().open(assetFileName);
-
-		byte[] buffer = new byte[1024];
-		int len = 0;
-		// read returns -1 at end of stream; len may be less than 1024 on the last chunk.
-		while ((len = in.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
-			fos.flush();
+			byte[] buffer = new byte[1024];
+			int len = 0;
+			// read returns -1 at end of stream; len may be less than 1024 on the last chunk.
+			while ((len = in.read(buffer)) != -1) {
+				fos.write(buffer, 0, len);
+				fos.flush();
+			}
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+			fos.close();
 		}
-		in.close();
-		fos.close();
 	}
 
 	/**
@@ -193,6 +198,8 @@ public class PlayActivity extends Activity {
 				copyVideoFromAssets();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				// A partial copy would pass the exists check on later starts, so drop it.
+				videoFile.delete();
 			}
 		}
 		
@@ -216,6 +223,7 @@ public class PlayActivity extends Activity {
 		progressThread = null;
 		// Nulling the handler makes every running ProgressThread stop on its next tick.
 		progressHandler = null;
+		mediaPlayer.release();
 		mediaPlayer = null;
 	}
 	

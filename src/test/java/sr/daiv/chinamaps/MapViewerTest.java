@@ -2,6 +2,7 @@ package sr.daiv.chinamaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapViewerTest {
@@ -103,5 +107,17 @@ public class MapViewerTest {
 		long t = SystemClock.uptimeMillis();
 		image.findViewById(R.id.mZoomView).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		assertTrue(controls.isShown());
+	}
+
+	@Test
+	public void closingTheZoomViewerStopsItsHideTimer() {
+		ActivityController<ImageActivity> image = Robolectric.buildActivity(ImageActivity.class, tapShownMap()).setup();
+		image.pause().stop().destroy();
+		TimerTask later = new TimerTask() {
+			@Override
+			public void run() {
+			}
+		};
+		assertThrows(IllegalStateException.class, () -> image.get().hideTimer.schedule(later, 5000));
 	}
 }

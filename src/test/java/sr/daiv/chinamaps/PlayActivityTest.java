@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -23,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetInputStream;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -78,6 +85,34 @@ public class PlayActivityTest {
 		try (InputStream asset = player.getAssets().open("thechinamaphistory.mp4")) {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(video.toPath()));
 		}
+	}
+
+	/** An asset stream whose first read gives a chunk and whose second fails, as a storage error would. */
+	@Implements(AssetManager.AssetInputStream.class)
+	public static class FailingSecondRead extends ShadowArscAssetInputStream {
+		private int reads;
+
+		@Implementation
+		protected int read(byte[] buffer) throws IOException {
+			if (reads++ > 0) {
+				throw new IOException("read failed");
+			}
+			return buffer.length;
+		}
+	}
+
+	@Test
+	@Config(shadows = FailingSecondRead.class)
+	public void aCopyFailingPartwayLeavesNoTruncatedVideo() {
+		assertFalse(video.exists());
+	}
+
+	@Test
+	public void closingThePlayerReleasesIt() {
+		click(R.id.play);
+		MediaPlayer mediaPlayer = player.mediaPlayer;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
 	}
 
 	@Test

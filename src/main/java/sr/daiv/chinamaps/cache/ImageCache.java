@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.ReferenceQueue;
 import java.util.Hashtable;
 
@@ -53,7 +55,13 @@ public class ImageCache {
         // Null covers both a miss and a cleared soft reference; either way the resource is decoded
         // again and its entry replaced.
         if (value == null) {
-            value = BitmapFactory.decodeStream(context.getResources().openRawResource(resource));
+            InputStream in = context.getResources().openRawResource(resource);
+            value = BitmapFactory.decodeStream(in);
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             put(value, resource);
         }
         return value;
