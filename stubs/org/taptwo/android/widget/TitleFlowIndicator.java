@@ -16,7 +16,7 @@ public class TitleFlowIndicator extends TextView {
 		super(context, attrs);
 	}
 
-	public void a(TitleProvider provider) {
+	public void setTitleProvider(TitleProvider provider) {
 		titles = provider;
 	}
 

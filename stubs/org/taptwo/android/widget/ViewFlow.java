@@ -19,7 +19,7 @@ public class ViewFlow extends FrameLayout {
 	private Adapter adapter;
 	private int position;
 	private TitleFlowIndicator indicator;
-	private e switchListener;
+	private ViewSwitchListener switchListener;
 	private final GestureDetector detector;
 
 	public ViewFlow(Context context, AttributeSet attrs) {
@@ -36,22 +36,22 @@ public class ViewFlow extends FrameLayout {
 				}
 				View view = show(next);
 				if (switchListener != null) {
-					switchListener.a(view, next);
+					switchListener.onSwitched(view, next);
 				}
 				return true;
 			}
 		});
 	}
 
-	public void a(TitleFlowIndicator flowIndicator) {
+	public void setFlowIndicator(TitleFlowIndicator flowIndicator) {
 		indicator = flowIndicator;
 	}
 
-	public void a(e listener) {
+	public void setOnViewSwitchListener(ViewSwitchListener listener) {
 		switchListener = listener;
 	}
 
-	public void a(Adapter flowAdapter, int initialPosition) {
+	public void setAdapter(Adapter flowAdapter, int initialPosition) {
 		adapter = flowAdapter;
 		show(initialPosition);
 	}

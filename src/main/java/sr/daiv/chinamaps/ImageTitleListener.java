@@ -2,9 +2,9 @@ package sr.daiv.chinamaps;
 
 import android.view.View;
 
-import org.taptwo.android.widget.e;
+import org.taptwo.android.widget.ViewSwitchListener;
 
-class ImageTitleListener implements e {
+class ImageTitleListener implements ViewSwitchListener {
 
 	final ViewGeneralImageAcitivty activity;
 	
@@ -13,7 +13,7 @@ class ImageTitleListener implements e {
 	}
 
 	@Override
-	public void a(View view, int toScreen) {
+	public void onSwitched(View view, int toScreen) {
 		// toScreen indexes titles, so titles needs an entry for every screen.
 		activity.titleView.setText(activity.titles[toScreen]);
 	}

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import org.taptwo.android.widget.ImageAdapter;
 import org.taptwo.android.widget.TitleFlowIndicator;
 import org.taptwo.android.widget.ViewFlow;
 
@@ -13,7 +14,7 @@ import org.taptwo.android.widget.ViewFlow;
  */
 public class ViewGeneralImageAcitivty extends Activity {
 	
-	org.taptwo.android.widget.f imageAdapter;
+	ImageAdapter imageAdapter;
 	
 	String[] titles;
 	
@@ -41,16 +42,16 @@ public class ViewGeneralImageAcitivty extends Activity {
 		
 		titleView = (TextView) findViewById(R.id.iv_text);
 		
-		imageAdapter = new org.taptwo.android.widget.f(this);
+		imageAdapter = new ImageAdapter(this);
 		TitleFlowIndicator indic =  (TitleFlowIndicator) findViewById(R.id.viewflowindic);
-		indic.a(imageAdapter);
-		viewFlow.a(indic);
-		viewFlow.a(new ImageTitleListener(this));
+		indic.setTitleProvider(imageAdapter);
+		viewFlow.setFlowIndicator(indic);
+		viewFlow.setOnViewSwitchListener(new ImageTitleListener(this));
 		
 		// The menu position arrives as the intent flags; it indexes both the adapter and titles,
 		// so R.array.texts needs an entry for every menu item.
 		selectedIndex = getIntent().getFlags();
-		viewFlow.a(imageAdapter, selectedIndex);
+		viewFlow.setAdapter(imageAdapter, selectedIndex);
 		viewFlow.invalidate();
 		// 显示标题
 		titleView.setText(titles[selectedIndex]);
@@ -59,7 +60,7 @@ public class ViewGeneralImageAcitivty extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		imageAdapter.d.clear();
+		imageAdapter.imageCache.clear();
 	}
 
 	@Override

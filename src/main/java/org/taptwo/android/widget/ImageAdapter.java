@@ -14,7 +14,7 @@ import sr.daiv.chinamaps.cache.ImageCache;
 /**
  * 功能描述:历代版图适配器,每个朝代一张地图,顺序与R.array.dynasty相同
  */
-public class f extends BaseAdapter implements TitleProvider {
+public class ImageAdapter extends BaseAdapter implements TitleProvider {
 
 	private static final int[] maps = { R.drawable.map1, R.drawable.map2,
 			R.drawable.map3, R.drawable.map4, R.drawable.map5, R.drawable.map6,
@@ -24,9 +24,9 @@ public class f extends BaseAdapter implements TitleProvider {
 	private final Context context;
 	private final String[] titles;
 
-	public ImageCache d = ImageCache.getInstance();
+	public ImageCache imageCache = ImageCache.getInstance();
 
-	public f(Context context) {
+	public ImageAdapter(Context context) {
 		this.context = context;
 		titles = context.getResources().getStringArray(R.array.texts);
 	}
@@ -49,7 +49,7 @@ public class f extends BaseAdapter implements TitleProvider {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ImageView imageView = new ImageView(context);
-		imageView.setImageBitmap(d.getBitmap(maps[position], context));
+		imageView.setImageBitmap(imageCache.getBitmap(maps[position], context));
 		// 点击地图查看大图
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -6,6 +6,6 @@ package org.taptwo.android.widget;
 
 import android.view.View;
 
-public interface e {
-	void a(View view, int position);
+public interface ViewSwitchListener {
+	void onSwitched(View view, int position);
 }
