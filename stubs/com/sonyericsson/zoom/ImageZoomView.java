@@ -25,19 +25,19 @@ public class ImageZoomView extends View implements Observer {
 		super(context, attrs);
 	}
 
-	public void a(ZoomState zoomState) {
+	public void setZoomState(ZoomState zoomState) {
 		state = zoomState;
 		state.addObserver(this);
 		invalidate();
 	}
 
-	public void a(Bitmap image) {
+	public void setImage(Bitmap image) {
 		bitmap = image;
 		updateAspectQuotient();
 		invalidate();
 	}
 
-	public AspectQuotient a() {
+	public AspectQuotient getAspectQuotient() {
 		return aspectQuotient;
 	}
 
@@ -58,9 +58,9 @@ public class ImageZoomView extends View implements Observer {
 		if (bitmap == null || state == null || getWidth() == 0 || getHeight() == 0) {
 			return;
 		}
-		float zoom = state.c();
-		float panX = AspectQuotient.limit(state.a(), aspectQuotient.visibleWidth(zoom));
-		float panY = AspectQuotient.limit(state.b(), aspectQuotient.visibleHeight(zoom));
+		float zoom = state.getZoom();
+		float panX = AspectQuotient.limit(state.getPanX(), aspectQuotient.visibleWidth(zoom));
+		float panY = AspectQuotient.limit(state.getPanY(), aspectQuotient.visibleHeight(zoom));
 		float scale = zoom * Math.min((float) getWidth() / bitmap.getWidth(),
 				(float) getHeight() / bitmap.getHeight());
 		canvas.save();

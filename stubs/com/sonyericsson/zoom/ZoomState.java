@@ -13,29 +13,29 @@ public class ZoomState extends Observable {
 	private float panY;
 	private float zoom;
 
-	float a() {
+	float getPanX() {
 		return panX;
 	}
 
-	float b() {
+	float getPanY() {
 		return panY;
 	}
 
-	public float c() {
+	public float getZoom() {
 		return zoom;
 	}
 
-	public void c(float x) {
+	public void setPanX(float x) {
 		panX = x;
 		setChanged();
 	}
 
-	public void d(float y) {
+	public void setPanY(float y) {
 		panY = y;
 		setChanged();
 	}
 
-	public void e(float level) {
+	public void setZoom(float level) {
 		zoom = level;
 		setChanged();
 	}

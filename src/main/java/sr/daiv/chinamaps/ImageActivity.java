@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ZoomControls;
 
 import com.sonyericsson.zoom.ImageZoomView;
+import com.sonyericsson.zoom.ZoomController;
+import com.sonyericsson.zoom.ZoomTouchListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
@@ -21,9 +23,9 @@ public class ImageActivity extends Activity {
 	
 	Bitmap bitmap;
 	
-	com.sonyericsson.zoom.b zoomState;
+	ZoomController zoomController;
 	private ImageZoomView zoomView;
-	private com.sonyericsson.zoom.c zoomTouchListener;
+	private ZoomTouchListener zoomTouchListener;
 	
 	ZoomControls zoomControls; // 缩放
 	
@@ -43,19 +45,19 @@ public class ImageActivity extends Activity {
 	
 	// 初始完缩放要求,并设置
 	private void initZoom(Bitmap bitmap) {
-		zoomState = new com.sonyericsson.zoom.b();
-		zoomTouchListener = new com.sonyericsson.zoom.c();
+		zoomController = new ZoomController();
+		zoomTouchListener = new ZoomTouchListener();
 		
-		zoomTouchListener.a(zoomState);
-		zoomTouchListener.a(this);
+		zoomTouchListener.setZoomController(zoomController);
+		zoomTouchListener.setActivity(this);
 		
 		zoomView = (ImageZoomView) findViewById(R.id.mZoomView);
-		zoomView.a(zoomState.a());
+		zoomView.setZoomState(zoomController.getZoomState());
 		
-		zoomView.a(bitmap);
+		zoomView.setImage(bitmap);
 		
 		zoomView.setOnTouchListener(zoomTouchListener);
-		zoomState.a(zoomView.a());
+		zoomController.setAspectQuotient(zoomView.getAspectQuotient());
 		
 		// configureZoom uses zoomControls, so findZoomControls must have run before this.
 		configureZoom();
@@ -70,12 +72,12 @@ public class ImageActivity extends Activity {
 	 */
 	private void configureZoom() {
 		
-		zoomState.a().c(0.5f);
-		zoomState.a().d(0.5f);
-		zoomState.a().e(1f);
+		zoomController.getZoomState().setPanX(0.5f);
+		zoomController.getZoomState().setPanY(0.5f);
+		zoomController.getZoomState().setZoom(1f);
 		// Zoom out starts disabled because ZoomOutListener never goes below 1.
 		zoomControls.setIsZoomOutEnabled(false);
-		zoomState.a().notifyObservers();
+		zoomController.getZoomState().notifyObservers();
 	}
 	
 	private void bindZoomButtons() {

@@ -17,14 +17,14 @@ class ZoomInListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		float zoom = activity.zoomState.a().c();
+		float zoom = activity.zoomController.getZoomState().getZoom();
 		
 		// From 1 in steps of 0.5: 1, 1.5, 2, 2.5, 3. Reaching 3 disables zoom in; any lower level
 		// enables both buttons.
 		if (zoom < 3f) { 
-			activity.zoomState.a().e((zoom + 0.5f));
-			activity.zoomState.a().notifyObservers();
-			if (activity.zoomState.a().c() >= 3f) {
+			activity.zoomController.getZoomState().setZoom(zoom + 0.5f);
+			activity.zoomController.getZoomState().notifyObservers();
+			if (activity.zoomController.getZoomState().getZoom() >= 3f) {
 				activity.zoomControls.setIsZoomInEnabled(false);
 			} else {
 				activity.zoomControls.setIsZoomInEnabled(true);

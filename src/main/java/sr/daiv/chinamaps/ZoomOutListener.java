@@ -17,13 +17,13 @@ class ZoomOutListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-			float zoom = activity.zoomState.a().c();
+			float zoom = activity.zoomController.getZoomState().getZoom();
 			// Steps down by 0.5, e.g. 3 to 2.5. Reaching 1 disables zoom out and leaves zoom in
 			// unchanged.
 			if (zoom > 1f) { 
-				activity.zoomState.a().e((zoom - 0.5f));
-				activity.zoomState.a().notifyObservers();
-				if (activity.zoomState.a().c() <= 1f) {
+				activity.zoomController.getZoomState().setZoom(zoom - 0.5f);
+				activity.zoomController.getZoomState().notifyObservers();
+				if (activity.zoomController.getZoomState().getZoom() <= 1f) {
 					activity.zoomControls.setIsZoomOutEnabled(false);
 				} else {
 					activity.zoomControls.setIsZoomInEnabled(true);

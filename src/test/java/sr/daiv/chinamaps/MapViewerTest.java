@@ -80,18 +80,18 @@ public class MapViewerTest {
 		ImageActivity image = Robolectric.buildActivity(ImageActivity.class, tapShownMap()).setup().visible().get();
 		View zoomOut = image.zoomControls.getChildAt(0);
 		View zoomIn = image.zoomControls.getChildAt(1);
-		assertEquals(1f, image.zoomState.a().c(), 0f);
+		assertEquals(1f, image.zoomController.getZoomState().getZoom(), 0f);
 		assertFalse(zoomOut.isEnabled());
 		for (int i = 0; i < 4; i++) {
 			zoomIn.performClick();
 		}
-		assertEquals(3f, image.zoomState.a().c(), 0f);
+		assertEquals(3f, image.zoomController.getZoomState().getZoom(), 0f);
 		assertFalse(zoomIn.isEnabled());
 		assertTrue(zoomOut.isEnabled());
 		for (int i = 0; i < 4; i++) {
 			zoomOut.performClick();
 		}
-		assertEquals(1f, image.zoomState.a().c(), 0f);
+		assertEquals(1f, image.zoomController.getZoomState().getZoom(), 0f);
 		assertFalse(zoomOut.isEnabled());
 		assertTrue(zoomIn.isEnabled());
 	}

@@ -4,26 +4,26 @@
  */
 package com.sonyericsson.zoom;
 
-public class b {
+public class ZoomController {
 
 	private final ZoomState state = new ZoomState();
 	private AspectQuotient aspectQuotient = new AspectQuotient();
 
-	public ZoomState a() {
+	public ZoomState getZoomState() {
 		return state;
 	}
 
-	public void a(AspectQuotient quotient) {
+	public void setAspectQuotient(AspectQuotient quotient) {
 		aspectQuotient = quotient;
 	}
 
 	/** Pans by the given fractions of the view's width and height. */
 	void pan(float dx, float dy) {
-		float zoom = state.c();
+		float zoom = state.getZoom();
 		float visibleWidth = aspectQuotient.visibleWidth(zoom);
 		float visibleHeight = aspectQuotient.visibleHeight(zoom);
-		state.c(AspectQuotient.limit(state.a() + dx * visibleWidth, visibleWidth));
-		state.d(AspectQuotient.limit(state.b() + dy * visibleHeight, visibleHeight));
+		state.setPanX(AspectQuotient.limit(state.getPanX() + dx * visibleWidth, visibleWidth));
+		state.setPanY(AspectQuotient.limit(state.getPanY() + dy * visibleHeight, visibleHeight));
 		state.notifyObservers();
 	}
 }

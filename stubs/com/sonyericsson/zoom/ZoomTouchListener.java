@@ -9,18 +9,18 @@ import android.view.View;
 
 import sr.daiv.chinamaps.ImageActivity;
 
-public class c implements View.OnTouchListener {
+public class ZoomTouchListener implements View.OnTouchListener {
 
-	private b control;
+	private ZoomController control;
 	private ImageActivity activity;
 	private float lastX;
 	private float lastY;
 
-	public void a(b zoomControl) {
-		control = zoomControl;
+	public void setZoomController(ZoomController zoomController) {
+		control = zoomController;
 	}
 
-	public void a(ImageActivity imageActivity) {
+	public void setActivity(ImageActivity imageActivity) {
 		activity = imageActivity;
 	}
 
