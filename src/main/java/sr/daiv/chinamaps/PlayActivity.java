@@ -67,19 +67,19 @@ public class PlayActivity extends Activity {
 	final String formatTime(int secondsPassed) {
 		String strSeconds = null;
 		StringBuffer buffer = new StringBuffer();
-		String strFinishTime = null;
+		String strMinutes = null;
 		if (secondsPassed <= 59) {
-			strFinishTime = "00";
+			strMinutes = "00";
 		} else if ((secondsPassed >= 60) && (secondsPassed <= 119)) {
-			strFinishTime = "01";
+			strMinutes = "01";
 		}
-		int sencondsFinishTime = secondsPassed % 60;
-		if (sencondsFinishTime <= 9 && sencondsFinishTime >= 0) {
-			strSeconds = "0" + sencondsFinishTime;
-		} else if (sencondsFinishTime <= 59 && sencondsFinishTime > 9) {
-			strSeconds = String.valueOf(sencondsFinishTime);
+		int seconds = secondsPassed % 60;
+		if (seconds <= 9 && seconds >= 0) {
+			strSeconds = "0" + seconds;
+		} else if (seconds <= 59 && seconds > 9) {
+			strSeconds = String.valueOf(seconds);
 		}
-		buffer.append(strFinishTime).append(":").append(strSeconds);
+		buffer.append(strMinutes).append(":").append(strSeconds);
 		return buffer.toString();
 	}
 	
@@ -91,8 +91,7 @@ public class PlayActivity extends Activity {
 		surfaceView.getHolder().setFixedSize(200,180);
 		// MediaPlayer output needs a push-buffer surface on older platform versions.
 		surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		SurfaceHolder videoHolder = surfaceView.getHolder();
-		videoHolder.addCallback(new SurfaceCallback(this));
+		surfaceView.getHolder().addCallback(new SurfaceCallback(this));
 
 		coverImage = (ImageView) this.findViewById(R.id.surfaceImage);
 		mediaPlayer = new MediaPlayer();
@@ -151,9 +150,9 @@ public class PlayActivity extends Activity {
 	 */
 	final void startPlayback() throws IOException {
 		
-		// Same path as videoPath; the name must stay equal to assetFileName.
+		// Same path as videoPath.
 		File saved = new File(
-				Environment.getExternalStorageDirectory(), "thechinamaphistory.mp4");
+				Environment.getExternalStorageDirectory(), assetFileName);
 		// reset returns the player to idle so setDataSource is legal again on replay, seek or
 		// resume.
 		mediaPlayer.reset();
@@ -196,8 +195,8 @@ public class PlayActivity extends Activity {
 		if(!videoFile.exists()){
 			try {
 				copyVideoFromAssets();
-			} catch (IOException e1) {
-				e1.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 				// A partial copy would pass the exists check on later starts, so drop it.
 				videoFile.delete();
 			}
@@ -206,10 +205,10 @@ public class PlayActivity extends Activity {
 		initViews();
 		// 注册暂停播放广播
 		pauseReceiver = new PauseReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
+		IntentFilter intentFilter = new IntentFilter();
 		// Broadcasts with this action pause playback through PauseReceiver.
-		localIntentFilter.addAction("has.left.playactivity");
-		registerReceiver(pauseReceiver, localIntentFilter);
+		intentFilter.addAction("has.left.playactivity");
+		registerReceiver(pauseReceiver, intentFilter);
 
 		seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
