@@ -93,9 +93,9 @@ public class ImageActivity extends Activity {
 	public void loadBitmap() {
 		// getExtras() is null when the intent carries no extras; getInt returns 0 for a missing
 		// key.
-		Integer imageId = getIntent().getExtras().getInt("imageId");
+		int imageId = getIntent().getExtras().getInt("imageId");
 		// decodeResource returns null when the resource cannot be decoded.
-		bitmap = BitmapFactory.decodeResource(getResources(), imageId.intValue());
+		bitmap = BitmapFactory.decodeResource(getResources(), imageId);
 		initZoom(bitmap);
 	}
 	

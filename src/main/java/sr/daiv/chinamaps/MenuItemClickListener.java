@@ -15,8 +15,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, 
 			long id) {
 	    // The list position becomes the intent flags and thus the viewer's starting image index.
-	    int flags = position;
 	    activity.closeButton.performClick();
-		activity.showImageViewer(activity.contentView, flags);
+		activity.showImageViewer(activity.contentView, position);
 	}	
 }

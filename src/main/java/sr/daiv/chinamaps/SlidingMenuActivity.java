@@ -107,12 +107,10 @@ public class SlidingMenuActivity extends ActivityGroup {
 		ArrayList menuData = new ArrayList();
 		String[] key = getResources().getStringArray(R.array.dynasty);
 		
-		int index = 0;
 		for(String menu : key){
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("key", key[index]);
+			map.put("key", menu);
 			menuData.add(map);
-			index++;
 		}
 		return menuData;
 	}
@@ -155,8 +153,8 @@ public class SlidingMenuActivity extends ActivityGroup {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Item id 1 is the one onOptionsItemSelected handles.
-		menu.add(0, 1, 1, "概要纪事");
+		// Item id Menu.FIRST is the one onOptionsItemSelected handles.
+		menu.add(Menu.NONE, Menu.FIRST, Menu.FIRST, "概要纪事");
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -191,7 +189,7 @@ public class SlidingMenuActivity extends ActivityGroup {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if(item.getItemId() == 1){
+		if(item.getItemId() == Menu.FIRST){
 			showGeneralActivity();
 		}
 		return true;

@@ -2,6 +2,7 @@ package sr.daiv.chinamaps.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -31,7 +32,7 @@ public class LanguageMenu {
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		// A background drawable is set so that touching outside the popup, or pressing back,
 		// dismisses it.
-		window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		window.showAtLocation(icon, Gravity.CENTER, 0, 0);
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);
