@@ -150,15 +150,12 @@ public class PlayActivity extends Activity {
 	 */
 	final void startPlayback() throws IOException {
 		
-		// Same path as videoPath.
-		File saved = new File(
-				Environment.getExternalStorageDirectory(), assetFileName);
 		// reset returns the player to idle so setDataSource is legal again on replay, seek or
 		// resume.
 		mediaPlayer.reset();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setDisplay(surfaceView.getHolder());
-		mediaPlayer.setDataSource(saved.getAbsolutePath());
+		mediaPlayer.setDataSource(videoPath);
 		// Synchronous prepare; blocks the calling thread until the file is ready.
 		mediaPlayer.prepare();
 		mediaPlayer.start();
